@@ -72,6 +72,8 @@ public class ColorDialog extends JDialog implements ActionListener {
 		else if (selected == 11) { current = Color.white; }
 		else if (selected == 12) { current = Color.yellow; }
 	    }
+	else
+	    current = null;
 	setVisible(false);	
     }
 
