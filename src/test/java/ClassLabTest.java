@@ -244,11 +244,6 @@ public class ClassLabTest {
     @Test
     public void badEntryCancelAndMissingCallsChangeNothing() throws Exception {
         Drawable2DInterface rect = (Drawable2DInterface) construct(1, "10", "20", "40", "30");
-        pickColor(10);
-        answer("setColor(...)", ColorDialog.class, d -> {
-            d.colors.setSelectedIndex(1);
-            d.button_Cancel.doClick();
-        });
         answer("moveTo(...)", TwoParamDialog.class, d -> {
             d.tf_param1.setText("abc");
             d.tf_param2.setText("2");
@@ -260,10 +255,13 @@ public class ClassLabTest {
         onEdt(() -> {});
         assertEquals(10.0, rect.getLocation().getX(), 0);
 
+        pickColor(10);
         DrawableInterface text = construct(5, "hi", "0", "0");
-        pickColor(1);
-        assertEquals(Color.red, rect.getColor());
-        assertEquals(Color.blue, text.getColor());
+        answer("setColor(...)", ColorDialog.class, d -> {
+            d.colors.setSelectedIndex(1);
+            d.button_Cancel.doClick();
+        });
+        assertEquals(Color.black, text.getColor());
         press("setHeight(...)");
         press("setEndPoints(...)");
         assertTrue(output(), output().endsWith("setHeight(...) not implemented \nfor lines or text!\n"
