@@ -505,12 +505,9 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 	while (di.hasNext())
 	    objects.add(di.next());
 	
-	try {
-	    FileOutputStream fos = new FileOutputStream(destF);
-	    ObjectOutputStream oos = new ObjectOutputStream(fos);
+	try (FileOutputStream fos = new FileOutputStream(destF);
+	     ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 	    oos.writeObject(objects);
-	    fos.close();
-	    oos.close();
 	} catch (Exception ex) {
 	    ErrorDialog ed = new ErrorDialog(this, "Your file could not be saved for some reason.", true);
 	}
@@ -530,12 +527,9 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 	
 	File srcF = new File(dir + file);
 
-	try {
-	    FileInputStream fis = new FileInputStream(srcF);
-	    ObjectInputStream ois = new ObjectInputStream(fis);
+	try (FileInputStream fis = new FileInputStream(srcF);
+	     ObjectInputStream ois = new ObjectInputStream(fis)) {
 	    objects = (Vector)ois.readObject();
-	    fis.close();
-	    ois.close();
 	} catch (ClassCastException ex) {
 	    ErrorDialog ed = new ErrorDialog(this, "The file you tried to load is unreadable.", true);
 	    objects = new Vector();

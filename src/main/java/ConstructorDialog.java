@@ -50,7 +50,8 @@ public class ConstructorDialog extends JDialog implements ActionListener, ItemLi
 	setLayout(new GridBagLayout());
 	GridBagConstraints gbc = new GridBagConstraints();
 
-	objects = new JComboBox();
+	objects = new JComboBox(new String[] {"FramedRect", "FilledRect",
+					      "FramedOval", "FilledOval", "Line", "Text"});
 	construct = new JButton("Construct");
 	construct.addActionListener(this);
 	objects.addItemListener(this);
@@ -99,7 +100,6 @@ public class ConstructorDialog extends JDialog implements ActionListener, ItemLi
 	
     public void setVisible(boolean isV)
     {
-	super.setVisible(isV);
 	if (isV)
 	    {
 		Rectangle parentRect = parent.getBounds();
@@ -107,6 +107,7 @@ public class ConstructorDialog extends JDialog implements ActionListener, ItemLi
 		setSize(parentRect.width, 80);
 		validate();
 	    }
+	super.setVisible(isV);
     }
 
 

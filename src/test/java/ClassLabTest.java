@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.FileDialog;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -288,6 +289,22 @@ public class ClassLabTest {
         assertEquals(List.of(back, front), content());
         click(30, 30);
         assertSame(front, canvas.getSelected());
+    }
+
+    @Test
+    public void constructorDialogOpensBelowTheWindowAndConstructs() throws Exception {
+        SwingUtilities.invokeLater(() -> new ConstructorDialog(canvas, lab, true).setVisible(true));
+        ConstructorDialog dialog = showing(ConstructorDialog.class);
+        Rectangle[] bounds = new Rectangle[2];
+        onEdt(() -> {
+            bounds[0] = lab.getBounds();
+            bounds[1] = dialog.getBounds();
+            dialog.objects.setSelectedItem("FilledOval");
+            dialog.construct.doClick();
+            dialog.dispose();
+        });
+        assertEquals(new Rectangle(bounds[0].x, bounds[0].y + bounds[0].height + 40, bounds[0].width, 80), bounds[1]);
+        assertEquals("FilledOval", content().get(0).getClass().getSimpleName());
     }
 
     /** Answers the File dialog with the given file, or cancels it with null. */
