@@ -345,7 +345,6 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 			if (_d instanceof Drawable2DInterface)
 			    {
 				double h = ((Drawable2DInterface)_d).getHeight();
-				Location location = ((Drawable2DInterface)_d).getLocation();
 				output.append("  height: " + h + "\n");
 			    }
 			else
@@ -356,7 +355,6 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 			if (_d instanceof Drawable2DInterface)
 			    {
 				double w = ((Drawable2DInterface)_d).getWidth();
-				Location location = ((Drawable2DInterface)_d).getLocation();
 				output.append("  width: " + w + "\n");
 			    }
 			else
