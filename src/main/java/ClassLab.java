@@ -256,19 +256,19 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 			    pack();
 			}
 			catch ( ClassNotFoundException e3 ) {
-			    ErrorDialog ed = new ErrorDialog(this, 
-							     "Couldn't find class for specified look and feel:"
-							     +info[i].getName(), true);
+			    new ErrorDialog(this, 
+					    "Couldn't find class for specified look and feel:"
+					    +info[i].getName(), true);
 			} catch ( UnsupportedLookAndFeelException e4 ) {
-			    ErrorDialog ed = new ErrorDialog(this, 
-							     "Can't use the specified look and feel ("
-							     +info[i].getName()
-							     +") on this platform.", true);
+			    new ErrorDialog(this, 
+					    "Can't use the specified look and feel ("
+					    +info[i].getName()
+					    +") on this platform.", true);
 			} catch ( Exception e5 ) {
-			    ErrorDialog ed = new ErrorDialog(this, 
-							     "Couldn't get specified look and feel ("
-							     +info[i].getName()
-							     +"), for some reason.", true);
+			    new ErrorDialog(this, 
+					    "Couldn't get specified look and feel ("
+					    +info[i].getName()
+					    +"), for some reason.", true);
 			}
 		    }
 	    }
@@ -507,7 +507,7 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 	     ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 	    oos.writeObject(objects);
 	} catch (Exception ex) {
-	    ErrorDialog ed = new ErrorDialog(this, "Your file could not be saved for some reason.", true);
+	    new ErrorDialog(this, "Your file could not be saved for some reason.", true);
 	}
     }
 
@@ -529,12 +529,12 @@ public class ClassLab extends JFrame implements ActionListener, Observer
 	     ObjectInputStream ois = new ObjectInputStream(fis)) {
 	    objects = (Vector)ois.readObject();
 	} catch (ClassCastException ex) {
-	    ErrorDialog ed = new ErrorDialog(this, "The file you tried to load is unreadable.", true);
+	    new ErrorDialog(this, "The file you tried to load is unreadable.", true);
 	    objects = new Vector();
 	    goodReadSoFar = false;
 	}
 	catch (Exception ex) {
-	    ErrorDialog ed = new ErrorDialog(this, "Your file could not be loaded for some reason.", true);
+	    new ErrorDialog(this, "Your file could not be loaded for some reason.", true);
 	    objects = new Vector();
 	    goodReadSoFar = false;
 	}
